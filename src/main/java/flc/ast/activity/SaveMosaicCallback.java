@@ -1,0 +1,50 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.databinding.ActivityMosaicBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the mosaic result as a PNG under "/myMosaic", then closes the dialog and shows the grid
+ * lines and color numbers again.
+ */
+public final class SaveMosaicCallback implements RxUtil.Callback {
+
+    public final SaveMosaicTask task;
+
+    public SaveMosaicCallback(SaveMosaicTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void accept(Object data) {
+        String result = (String) data;
+        MosaicActivity activity = task.activity;
+        activity.dismissDialog();
+        // afterSave runs before the view is changed back, and before the message is shown.
+        MosaicActivity.afterSave(activity);
+        ((ActivityMosaicBinding) activity.mDataBinding).ivGrid.setImageResource(2131231013);
+        ((ActivityMosaicBinding) activity.mDataBinding).mosaicView.setShowGridLine(true);
+        ((ActivityMosaicBinding) activity.mDataBinding).mosaicView.setShowColorNum(true);
+        ToastUtils.a(2131755911);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        Bitmap drawRetBitmap = ((ActivityMosaicBinding) task.activity.mDataBinding).mosaicView.getDrawRetBitmap();
+        ImageUtils.P(drawRetBitmap);
+        // The file name comes from generateFilePath with the "/myMosaic" prefix and ".png" suffix.
+        ImageUtils.save(drawRetBitmap, FileUtils.getFileByPath(FileUtil.generateFilePath("/myMosaic", ".png")), Bitmap.CompressFormat.PNG);
+        // The empty string only signals completion; accept ignores its value.
+        emitter.onNext("");
+    }
+}
