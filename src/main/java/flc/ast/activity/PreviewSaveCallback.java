@@ -34,7 +34,7 @@ public final class PreviewSaveCallback implements RxUtil.Callback {
         // The static bitmap must be set before this runs, as SelImageActivity does before opening
         // PreviewActivity.
         Bitmap myBitmap = PreviewActivity.myBitmap;
-        ImageUtils.P(myBitmap);
+        ImageUtils.save2Album(myBitmap, Bitmap.CompressFormat.PNG);
         emitter.onNext("");
     }
 }

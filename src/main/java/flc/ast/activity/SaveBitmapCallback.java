@@ -28,13 +28,13 @@ public final class SaveBitmapCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) data;
         // accept always dismisses the dialog, whatever the background step produced.
         task.activity.dismissDialog();
-        ToastUtils.a(2131755911);
+        ToastUtils.showShort(2131755911);
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityDrawBinding) task.activity.mDataBinding).drawContainer);
-        ImageUtils.P(bitmap);
+        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         emitter.onNext(bitmap);
     }
 }

@@ -35,13 +35,13 @@ public final class SaveMosaicCallback implements RxUtil.Callback {
         ((ActivityMosaicBinding) activity.mDataBinding).ivGrid.setImageResource(2131231013);
         ((ActivityMosaicBinding) activity.mDataBinding).mosaicView.setShowGridLine(true);
         ((ActivityMosaicBinding) activity.mDataBinding).mosaicView.setShowColorNum(true);
-        ToastUtils.a(2131755911);
+        ToastUtils.showShort(2131755911);
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         Bitmap drawRetBitmap = ((ActivityMosaicBinding) task.activity.mDataBinding).mosaicView.getDrawRetBitmap();
-        ImageUtils.P(drawRetBitmap);
+        ImageUtils.save2Album(drawRetBitmap, Bitmap.CompressFormat.PNG);
         // The file name comes from generateFilePath with the "/myMosaic" prefix and ".png" suffix.
         ImageUtils.save(drawRetBitmap, FileUtils.getFileByPath(FileUtil.generateFilePath("/myMosaic", ".png")), Bitmap.CompressFormat.PNG);
         // The empty string only signals completion; accept ignores its value.

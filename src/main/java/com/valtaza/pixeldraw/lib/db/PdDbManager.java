@@ -3,7 +3,7 @@ package com.valtaza.pixeldraw.lib.db;
 import androidx.annotation.Keep;
 import androidx.room.Room;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 
 @Keep
 class PdDbManager {
@@ -25,7 +25,7 @@ class PdDbManager {
     {
         // Runs once per manager instance, so the singleton holds one database. Main-thread queries
         // are allowed, and a schema version change drops all stored rows.
-        mDatabase = Room.databaseBuilder(h_2.o(), PdDatabase.class, "pd.db")
+        mDatabase = Room.databaseBuilder(Utils.getApp(), PdDatabase.class, "pd.db")
             .allowMainThreadQueries()
             .fallbackToDestructiveMigration()
             .build();

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pixeldraw.lib.R;
 import com.valtaza.pixeldraw.lib.databinding.ActivityPixelDrawEditBinding;
@@ -216,7 +216,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
         // The stored count is checked before any work. At the limit a message is shown and nothing
         // is saved.
         if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
-            U_2.a(2131755771);
+            ToastUtils.showShort(2131755771);
             return;
         }
 
@@ -229,7 +229,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
     public final String getSaveFilePath() {
         // Each call builds a new name from the current time in milliseconds, inside a pixelDraw
         // folder.
-        return q.c() + "pixelDraw/" + System.currentTimeMillis() + ".jpg";
+        return PathUtils.getInternalAppFilesPath() + "/pixelDraw/" + System.currentTimeMillis() + ".jpg";
     }
 
     private void showExitDialog() {

@@ -1,0 +1,8 @@
+package com.valtaza.pixeldraw.lib.model;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class PdColorBean {
+    public String colorString;
+}

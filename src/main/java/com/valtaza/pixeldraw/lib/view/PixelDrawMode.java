@@ -1,0 +1,5 @@
+package com.valtaza.pixeldraw.lib.view;
+
+public enum PixelDrawMode {
+    PEN, ERASE, FILL
+}
