@@ -9,7 +9,7 @@ import com.valtaza.pixeldraw.lib.model.PdColorBean;
 import com.valtaza.pixeldraw.lib.ui.PixelDrawColorAdapter;
 
 /**
- * A palette entry in its color; the entry at the adapter's selectedIndex is framed in black.
+ * A palette entry in its color; the one at the adapter's selectedIndex is selected.
  */
 public class PixelDrawItemProvider extends BaseItemProvider<PdColorBean> {
 
@@ -34,6 +34,6 @@ public class PixelDrawItemProvider extends BaseItemProvider<PdColorBean> {
     @Override
     public void convert(BaseViewHolder holder, PdColorBean item) {
         holder.setBackgroundColor(R.id.ivColor, Color.parseColor(item.colorString));
-        holder.itemView.setBackgroundColor(holder.getLayoutPosition() == adapter.selectedIndex ? Color.BLACK : Color.TRANSPARENT);
+        holder.itemView.setSelected(holder.getLayoutPosition() == adapter.selectedIndex);
     }
 }
