@@ -26,13 +26,10 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/**
- * Background work runs at once, the record store starts empty and screens are destroyed after each test.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestBase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUpHost() {
@@ -57,9 +54,6 @@ public abstract class TestBase {
         return controller.get();
     }
 
-    /**
-     * Opens the screen that the given one started last.
-     */
     protected <T extends Activity> T next(Activity from) throws Exception {
         var intent = shadowOf(from).getNextStartedActivity();
         return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);

@@ -7,8 +7,6 @@ import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 
-import androidx.lifecycle.LiveData;
-
 import com.blankj.utilcode.util.*;
 import com.valtaza.pixeldraw.lib.databinding.ActivityPixelDrawEditBinding;
 import com.valtaza.pixeldraw.lib.db.*;
@@ -22,7 +20,6 @@ import flc.ast.activity.HomeActivity;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -102,16 +99,17 @@ public class PixelDrawTest extends TestBase {
 
     @Test
     public void saveWritesImageAndRecordThenUpdatesItButNotPastAHundred() throws Exception {
-        var b = editor(null, null, 0);
-        tapCell(b.pixelDrawView, 0);
-        click(b.ivSave);
+        var blank = editor(null, null, 0);
+        tapCell(blank.pixelDrawView, 0);
+        click(blank.ivSave);
         assertEquals("保存成功", toast());
         var record = PdDbUtil.getPdRecords(0, 10).get(0);
         assertTrue(record.getImgPath().startsWith(PathUtils.getInternalAppFilesPath() + "/pixelDraw/"));
         assertTrue(new File(record.getImgPath()).exists());
 
-        b = editor(record, null, 0);
+        var b = editor(record, null, 0);
         tapCell(b.pixelDrawView, 1);
+        b = ((PixelDrawEditActivity) opened.get(opened.size() - 1).recreate().get()).mDataBinding;
         click(b.ivSave);
         var records = PdDbUtil.getPdRecords(0, 10);
         assertEquals(1, records.size());
@@ -120,7 +118,7 @@ public class PixelDrawTest extends TestBase {
         for (int i = 1; i < 100; i++) {
             PdDbUtil.insert(new PdRecord());
         }
-        click(b.ivSave);
+        click(blank.ivSave);
         assertTrue(toast().contains("100") && PdDbUtil.getPdRecordsCount() == 100);
     }
 

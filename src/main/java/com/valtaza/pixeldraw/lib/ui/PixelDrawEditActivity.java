@@ -36,12 +36,12 @@ import stark.common.basic.utils.StatusBarUtils;
 
 /**
  * The canvas cells, row width and edited record reach this screen through static fields set by
- * start(), not through the Intent. onDestroy clears them.
+ * start(), not through the Intent. onDestroy clears them unless the screen is being recreated.
  */
 public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDrawEditBinding> {
 
     /**
-     * save() refuses to run once this many records are stored.
+     * save() refuses a new drawing once this many records are stored.
      */
     private static final int MAX_RECORD_COUNT = 100;
 
@@ -89,11 +89,11 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
         // Without given cells, start from an empty 32x32 canvas
         if (pixelCells == null || pixelCells.length == 0) {
             int len = 32 * 32;
-            pixelCells = new PixelCell[len];
+            sPixelCells = pixelCells = new PixelCell[len];
             for (int i = 0; i < len; i++) {
                 pixelCells[i] = new PixelCell(0, 0);
             }
-            pixelCountOneRow = 32;
+            sPixelCountOneRow = pixelCountOneRow = 32;
         }
         // Only a given cell array with a row width of 0 reaches this check. The blank canvas
         // always sets 32.
@@ -213,9 +213,9 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
     }
 
     private void save() {
-        // The stored count is checked before any work. At the limit a message is shown and nothing
-        // is saved.
-        if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
+        // For a new drawing the stored count is checked before any work. At the limit a message is
+        // shown and nothing is saved.
+        if (mSaveRecord == null && PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
             ToastUtils.showShort(2131755771);
             return;
         }
@@ -244,10 +244,12 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing the statics keeps the next launch from reusing old cells or the old record.
-        // sPixelCountOneRow is left as is.
-        sPixelCells = null;
-        sRecord = null;
+        // Clearing the statics keeps the next launch from reusing old cells or the old record; a
+        // recreated screen keeps them. sPixelCountOneRow is left as is.
+        if (!isChangingConfigurations()) {
+            sPixelCells = null;
+            sRecord = null;
+        }
     }
 
     /**
