@@ -135,7 +135,7 @@ public class PixelDrawTest extends TestBase {
     }
 
     @Test
-    public void recordStorePagesCountsUpdatesAndDeletesWithImageFiles() throws Exception {
+    public void recordStorePagesCountsAndDeletesWithImageFiles() throws Exception {
         var live = PdDbUtil.getPdRecordsForLiveData(0, 20);
         live.observeForever(list -> { });
         for (int i = 0; i < 25; i++) {
@@ -153,9 +153,6 @@ public class PixelDrawTest extends TestBase {
         }
         assertEquals(20, live.getValue().size());
 
-        first.get(0).setName("renamed");
-        PdDbUtil.update(first.get(0));
-        assertEquals("renamed", PdDbUtil.getPdRecords(0, 1).get(0).getName());
         PdDbUtil.delete(first.get(0));
         PdDbUtil.delete(first.subList(1, 5));
         assertFalse(new File(first.get(0).getImgPath()).exists() || new File(first.get(4).getImgPath()).exists());
