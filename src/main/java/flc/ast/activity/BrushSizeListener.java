@@ -32,20 +32,8 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
         }
     }
 
-    private void idleB(final SeekBar seekBar) {
-    }
-
-    private void idleD(final SeekBar seekBar) {
-    }
-
-    private void idleC(final SeekBar seekBar) {
-    }
-
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    private void idleA(final SeekBar seekBar) {
     }
 
     @Override
