@@ -4,8 +4,6 @@ import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.List;
-
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -21,8 +19,6 @@ public final class DeleteRecordsCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object data) {
-        String string = (String) data;
-        RecordActivity activity = this.activity;
         activity.dismissDialog();
         RecordActivity.cancelSelection(activity);
         RecordActivity.refreshRecords(activity);
@@ -32,7 +28,7 @@ public final class DeleteRecordsCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // Files are deleted before the reload in accept, so removed records no longer appear. An
         // empty selection deletes nothing but still refreshes.
-        for (String path : (List<String>) RecordActivity.getSelectedPaths(activity)) {
+        for (String path : RecordActivity.getSelectedPaths(activity)) {
             FileUtils.delete(path);
         }
         emitter.onNext("");

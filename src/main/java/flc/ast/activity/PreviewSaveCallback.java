@@ -24,7 +24,6 @@ public final class PreviewSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object data) {
-        String string = (String) data;
         // Handler() binds to the looper of the thread running accept.
         new Handler().postDelayed(new DelayedTask(this, 17), 500L);
     }
@@ -33,8 +32,7 @@ public final class PreviewSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // The static bitmap must be set before this runs, as SelImageActivity does before opening
         // PreviewActivity.
-        Bitmap myBitmap = PreviewActivity.myBitmap;
-        ImageUtils.save2Album(myBitmap, Bitmap.CompressFormat.PNG);
+        ImageUtils.save2Album(PreviewActivity.myBitmap, Bitmap.CompressFormat.PNG);
         emitter.onNext("");
     }
 }

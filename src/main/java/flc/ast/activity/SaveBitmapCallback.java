@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import flc.ast.databinding.ActivityDrawBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +23,6 @@ public final class SaveBitmapCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object data) {
-        Bitmap bitmap = (Bitmap) data;
         // accept always dismisses the dialog, whatever the background step produced.
         task.activity.dismissDialog();
         ToastUtils.showShort(2131755911);
@@ -33,7 +30,7 @@ public final class SaveBitmapCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityDrawBinding) task.activity.mDataBinding).drawContainer);
+        Bitmap bitmap = ImageUtils.view2Bitmap(task.activity.mDataBinding.drawContainer);
         ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         emitter.onNext(bitmap);
     }

@@ -6,8 +6,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import flc.ast.databinding.ActivityMosaicBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -27,20 +25,19 @@ public final class SaveMosaicCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object data) {
-        String result = (String) data;
         MosaicActivity activity = task.activity;
         activity.dismissDialog();
         // afterSave runs before the view is changed back, and before the message is shown.
         MosaicActivity.afterSave(activity);
-        ((ActivityMosaicBinding) activity.mDataBinding).ivGrid.setImageResource(2131231013);
-        ((ActivityMosaicBinding) activity.mDataBinding).mosaicView.setShowGridLine(true);
-        ((ActivityMosaicBinding) activity.mDataBinding).mosaicView.setShowColorNum(true);
+        activity.mDataBinding.ivGrid.setImageResource(2131231013);
+        activity.mDataBinding.mosaicView.setShowGridLine(true);
+        activity.mDataBinding.mosaicView.setShowColorNum(true);
         ToastUtils.showShort(2131755911);
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        Bitmap drawRetBitmap = ((ActivityMosaicBinding) task.activity.mDataBinding).mosaicView.getDrawRetBitmap();
+        Bitmap drawRetBitmap = task.activity.mDataBinding.mosaicView.getDrawRetBitmap();
         ImageUtils.save2Album(drawRetBitmap, Bitmap.CompressFormat.PNG);
         // The file name comes from generateFilePath with the "/myMosaic" prefix and ".png" suffix.
         ImageUtils.save(drawRetBitmap, FileUtils.getFileByPath(FileUtil.generateFilePath("/myMosaic", ".png")), Bitmap.CompressFormat.PNG);
