@@ -9,42 +9,40 @@ public final class PdRecordDaoImpl implements PdRecordDao {
     public final PdRecordInsertAdapter insertAdapter;
     public final PdRecordDeleteUpdateAdapter updateAdapter;
 
-    public PdRecordDaoImpl(PdDatabase_Impl pdDatabase_Impl) {
-        this.database = pdDatabase_Impl;
-        this.insertAdapter = new PdRecordInsertAdapter(pdDatabase_Impl);
+    public PdRecordDaoImpl(PdDatabase_Impl database) {
+        this.database = database;
+        this.insertAdapter = new PdRecordInsertAdapter(database);
         // Both adapters share one class; 0 is the mode used for deleting and 1 the mode used for
         // updating.
-        this.deleteAdapter = new PdRecordDeleteUpdateAdapter(pdDatabase_Impl, 0);
-        this.updateAdapter = new PdRecordDeleteUpdateAdapter(pdDatabase_Impl, 1);
+        this.deleteAdapter = new PdRecordDeleteUpdateAdapter(database, 0);
+        this.updateAdapter = new PdRecordDeleteUpdateAdapter(database, 1);
     }
 
-    @Override // com.valtaza.pixeldraw.lib.db.PdRecordDao
+    @Override
     public final long insert(PdRecord pdRecord) {
         long insertAndReturnId;
-        PdDatabase_Impl pdDatabase_Impl = this.database;
-        pdDatabase_Impl.assertNotSuspendingTransaction();
+        database.assertNotSuspendingTransaction();
         // Each write runs in its own transaction. It commits only if the adapter call returns
         // without throwing.
-        pdDatabase_Impl.beginTransaction();
+        database.beginTransaction();
         try {
             insertAndReturnId = this.insertAdapter.insertAndReturnId(pdRecord);
-            pdDatabase_Impl.setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
-            pdDatabase_Impl.endTransaction();
+            database.endTransaction();
         }
         return insertAndReturnId;
     }
 
-    @Override // com.valtaza.pixeldraw.lib.db.PdRecordDao
+    @Override
     public final void update(PdRecord pdRecord) {
-        PdDatabase_Impl pdDatabase_Impl = this.database;
-        pdDatabase_Impl.assertNotSuspendingTransaction();
-        pdDatabase_Impl.beginTransaction();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             this.updateAdapter.handle(pdRecord);
-            pdDatabase_Impl.setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
-            pdDatabase_Impl.endTransaction();
+            database.endTransaction();
         }
     }
 }

@@ -17,54 +17,42 @@ public final class PdRecordListCallable implements Callable<List<PdRecord>> {
     public final PdRecordDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public PdRecordListCallable(PdRecordDaoImpl pdRecordDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = pdRecordDaoImpl;
-        this.query = roomSQLiteQuery;
+    public PdRecordListCallable(PdRecordDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
 
     /**
      * The query is released only when this object is finalized, because every run of call() reuses
      * it.
      */
-    @Override // java.lang.Object
+    @Override
     public final void finalize() {
         this.query.release();
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final List<PdRecord> call() {
-        String str;
-        PdDatabase_Impl pdDatabase_Impl = this.dao.database;
-        RoomSQLiteQuery roomSQLiteQuery = this.query;
         // Runs without its own transaction or cancellation signal.
-        Cursor query = DBUtil.query(pdDatabase_Impl, roomSQLiteQuery, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "imgPath");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "dataJson");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                PdRecord pdRecord = new PdRecord();
-                pdRecord.setId(query.getInt(columnIndexOrThrow));
-                String str2 = null;
-                if (query.isNull(columnIndexOrThrow2)) {
-                    str = null;
-                } else {
-                    str = query.getString(columnIndexOrThrow2);
-                }
-                pdRecord.setName(str);
-                if (!query.isNull(columnIndexOrThrow3)) {
-                    str2 = query.getString(columnIndexOrThrow3);
-                }
-                pdRecord.setImgPath(str2);
-                pdRecord.setDataJson(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                arrayList.add(pdRecord);
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imgPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgPath");
+            int dataJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataJson");
+            List<PdRecord> records = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                PdRecord record = new PdRecord();
+                record.setId(cursor.getInt(idIndex));
+                record.setName(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex));
+                record.setImgPath(cursor.isNull(imgPathIndex) ? null : cursor.getString(imgPathIndex));
+                record.setDataJson(cursor.isNull(dataJsonIndex) ? null : cursor.getString(dataJsonIndex));
+                records.add(record);
             }
-            return arrayList;
+            return records;
         } finally {
             // Only the cursor is closed here; the query stays acquired for the next run.
-            query.close();
+            cursor.close();
         }
     }
 }
